@@ -1,0 +1,7 @@
+package com.weltevio.mybaby.frames;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class FrameHelper {
+}
