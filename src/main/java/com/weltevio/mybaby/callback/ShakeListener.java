@@ -1,0 +1,8 @@
+package com.weltevio.mybaby.callback;
+
+/**
+ * Told by ShakeDetector when the phone is shaken.
+ */
+public interface ShakeListener {
+	void onShake();
+}
