@@ -78,9 +78,7 @@ public class TalkTest extends AppTestBase {
 
 		click(R.id.btn_play_back);
 		assertFalse(chronometerRuns());
-		for (int i = 0; i < 5; i++) {
-			assertEquals("menu_icon_record_on", shown(R.id.iv_record));
-		}
+		assertEquals("menu_icon_record_on", shown(R.id.iv_record));
 	}
 
 	@Test
