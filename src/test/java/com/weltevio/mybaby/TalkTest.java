@@ -10,6 +10,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -89,5 +91,27 @@ public class TalkTest extends AppTestBase {
 		waitFor("the speak frames", () -> shown(R.id.iv_baby).startsWith("baby_speak_"));
 		Thread.sleep(200);
 		assertEquals(0, playedBytes().length);
+	}
+
+	@Test
+	public void aTapRightAfterRecordOrPlayBackCrashesNoThread() throws InterruptedException {
+		List<Throwable> crashes = new CopyOnWriteArrayList<>();
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			listenToTheSpeaker();
+			for (int i = 0; i < 20; i++) {
+				for (int id : new int[] { R.id.btn_record, R.id.btn_play_back }) {
+					onMain(() -> {
+						main.findViewById(id).performClick();
+						main.findViewById(R.id.btn_feed).performClick();
+					});
+				}
+			}
+			Thread.sleep(500);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertTrue(crashes.toString(), crashes.isEmpty());
 	}
 }

@@ -193,11 +193,13 @@ public final class BabyPlayer {
 		this.timer.setBase(SystemClock.elapsedRealtime());
 		this.timer.start();
 		playback = new AudioPlayback(fileName);
-		// Playback starts on its own thread, leaving the UI thread to the frame loop.
+		// Playback starts on its own thread, leaving the UI thread to the frame loop. The thread
+		// keeps its own reference, as stop() may clear the field before it runs.
+		final AudioPlayback started = playback;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				playback.start();
+				started.start();
 			}
 		}).start();
 		// Same loop as play(), with no check for the end of playback. playing stays true until
@@ -306,11 +308,13 @@ public final class BabyPlayer {
 		this.timer.setBase(SystemClock.elapsedRealtime());
 		this.timer.stop();
 		// The recorder starts on its own thread. The frame loop polls recorder.isRunning() on each
-		// advance to detect when it stops.
+		// advance to detect when it stops. The thread keeps its own reference, as stop() may clear
+		// the field before it runs.
+		final AudioRecorder started = recorder;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				recorder.start();
+				started.start();
 			}
 		}).start();
 		frameTask = new Runnable() {
