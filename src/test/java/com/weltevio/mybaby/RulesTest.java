@@ -46,9 +46,9 @@ public class RulesTest {
 				DirtyFrameLoader.loadFrames(r, p) };
 		for (InventorySlot[] frames : sequences) {
 			for (InventorySlot frame : frames) {
-				assertNotEquals(0, frame.getSlotId());
+				assertNotEquals(0, frame.getImageId());
 			}
-			StepAction last = frames[frames.length - 1].getItem();
+			StepAction last = frames[frames.length - 1].getAction();
 			assertTrue(last == StepAction.NO_FLAG || last == StepAction.JUMP || last == StepAction.STOP);
 		}
 	}

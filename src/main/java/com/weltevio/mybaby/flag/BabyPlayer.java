@@ -90,23 +90,23 @@ public final class BabyPlayer {
 					lastFrameTime = System.currentTimeMillis();
 					// go to next sence
 					frameIndex++;
-					// get current frame (contains image id and step item)
+					// get current frame (contains image id and step action)
 					currentFrame = frames[frameIndex];
 					// show current image
 					imageView.setImageDrawable(activityRef.resources
-							.getDrawable(currentFrame.getSlotId()));
+							.getDrawable(currentFrame.getImageId()));
 					// draw next frame
 					handler.post(this);
 					// Records the resume point for a JUMP on the last frame. With no START frame,
 					// jumpIndex stays -1 and JUMP restarts at frame 0.
-					if (currentFrame.getItem() == StepAction.START) {
+					if (currentFrame.getAction() == StepAction.START) {
 						jumpIndex = frameIndex;
 					}
-					if (currentFrame.getItem() == StepAction.SOUND) {
-						// For SOUND frames, getCount() is the raw sound resource id. Each SOUND
+					if (currentFrame.getAction() == StepAction.SOUND) {
+						// For SOUND frames, getSoundId() is the raw sound resource id. Each SOUND
 						// frame makes a new player, and the field keeps only the latest, which is
 						// the one stop() releases.
-						mediaPlayer = MediaPlayer.create(activityRef, currentFrame.getCount());
+						mediaPlayer = MediaPlayer.create(activityRef, currentFrame.getSoundId());
                         mediaPlayer.start();
                         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 							@Override
@@ -120,19 +120,19 @@ public final class BabyPlayer {
 					// for no jump animation restart on the end
 					if (frameIndex >= frames.length - 1) {
 						// The last frame has to carry NO_FLAG, JUMP or STOP, because with any
-						// other item the next advance would index past the array. NO_FLAG sets -1,
+						// other action the next advance would index past the array. NO_FLAG sets -1,
 						// so the next advance shows frame 0.
-						if (currentFrame.getItem() == StepAction.NO_FLAG) {
+						if (currentFrame.getAction() == StepAction.NO_FLAG) {
 							frameIndex = -1;
 						}
 						// for jump animations jump to the point
-						if (currentFrame.getItem() == StepAction.JUMP) {
+						if (currentFrame.getAction() == StepAction.JUMP) {
 							// Example: with 6 frames, START at 2 and JUMP at 5, the loop shows 3,
 							// 4, 5 repeatedly. Frame 2 itself is not shown again.
 							frameIndex = jumpIndex;
 						}
 						// for stop screen animation
-						if (currentFrame.getItem() == StepAction.STOP) {
+						if (currentFrame.getAction() == StepAction.STOP) {
 							// The next run was already posted above. stop() removes it, so the
 							// last frame stays on screen.
 							stop();
@@ -146,7 +146,7 @@ public final class BabyPlayer {
 					}
 					currentFrame = frames[frameIndex];
 					imageView.setImageDrawable(activityRef.resources
-							.getDrawable(currentFrame.getSlotId()));
+							.getDrawable(currentFrame.getImageId()));
 					handler.post(this);
 				}
 			}
@@ -211,18 +211,18 @@ public final class BabyPlayer {
 					lastFrameTime = System.currentTimeMillis();
 					// go to next sence
 					frameIndex++;
-					// get current frame (contains image id and step item)
+					// get current frame (contains image id and step action)
 					currentFrame = frames[frameIndex];
 					// show current image
 					imageView.setImageDrawable(activityRef.resources
-							.getDrawable(currentFrame.getSlotId()));
+							.getDrawable(currentFrame.getImageId()));
 					// draw next frame
 					handler.post(this);
-					if (currentFrame.getItem() == StepAction.START) {
+					if (currentFrame.getAction() == StepAction.START) {
 						jumpIndex = frameIndex;
 					}
-					if (currentFrame.getItem() == StepAction.SOUND) {
-						mediaPlayer = MediaPlayer.create(activityRef, currentFrame.getCount());
+					if (currentFrame.getAction() == StepAction.SOUND) {
+						mediaPlayer = MediaPlayer.create(activityRef, currentFrame.getSoundId());
 						mediaPlayer.start();
 						mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 							@Override
@@ -234,15 +234,15 @@ public final class BabyPlayer {
 					}
 					// for no jump animation restart on the end
 					if (frameIndex >= frames.length - 1) {
-						if (currentFrame.getItem() == StepAction.NO_FLAG) {
+						if (currentFrame.getAction() == StepAction.NO_FLAG) {
 							frameIndex = -1;
 						}
 						// for jump animations jump to the point
-						if (currentFrame.getItem() == StepAction.JUMP) {
+						if (currentFrame.getAction() == StepAction.JUMP) {
 							frameIndex = jumpIndex;
 						}
 						// for stop screen animation
-						if (currentFrame.getItem() == StepAction.STOP) {
+						if (currentFrame.getAction() == StepAction.STOP) {
 							stop();
 						}
 					}
@@ -252,7 +252,7 @@ public final class BabyPlayer {
 					}
 					currentFrame = frames[frameIndex];
 					imageView.setImageDrawable(activityRef.resources
-							.getDrawable(currentFrame.getSlotId()));
+							.getDrawable(currentFrame.getImageId()));
 					handler.post(this);
 				}
 			}
@@ -324,14 +324,14 @@ public final class BabyPlayer {
 					lastFrameTime = System.currentTimeMillis();
 					// go to next sence
 					frameIndex++;
-					// get current frame (contains image id and step item)
+					// get current frame (contains image id and step action)
 					currentFrame = frames[frameIndex];
 					// show current image
 					imageView.setImageDrawable(activityRef.resources
-							.getDrawable(currentFrame.getSlotId()));
+							.getDrawable(currentFrame.getImageId()));
 					// draw next frame
 					handler.post(this);
-					if (currentFrame.getItem() == StepAction.START) {
+					if (currentFrame.getAction() == StepAction.START) {
 						jumpIndex = frameIndex;
 					}
 					// get recording status
@@ -345,15 +345,15 @@ public final class BabyPlayer {
 					}
 					// for no jump animation restart on the end
 					if (frameIndex >= frames.length - 1) {
-						if (currentFrame.getItem() == StepAction.NO_FLAG) {
+						if (currentFrame.getAction() == StepAction.NO_FLAG) {
 							frameIndex = -1;
 						}
 						// for jump animations jump to the point
-						if (currentFrame.getItem() == StepAction.JUMP) {
+						if (currentFrame.getAction() == StepAction.JUMP) {
 							frameIndex = jumpIndex;
 						}
 						// for stop screen animation
-						if (currentFrame.getItem() == StepAction.STOP) {
+						if (currentFrame.getAction() == StepAction.STOP) {
 							stop();
 						}
 					}
@@ -363,7 +363,7 @@ public final class BabyPlayer {
 					}
 					currentFrame = frames[frameIndex];
 					imageView.setImageDrawable(activityRef.resources
-							.getDrawable(currentFrame.getSlotId()));
+							.getDrawable(currentFrame.getImageId()));
 					handler.post(this);
 				}
 			}

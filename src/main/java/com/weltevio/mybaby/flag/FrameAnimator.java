@@ -48,30 +48,30 @@ public final class FrameAnimator {
 					lastFrameTime = System.currentTimeMillis();
 					// go to next sence
 					frameIndex++;
-					// get current frame (contains image id and step item)
+					// get current frame (contains image id and step action)
 					currentFrame = frames[frameIndex];
 					// show current image
-					imageView.setImageResource(currentFrame.getSlotId());
+					imageView.setImageResource(currentFrame.getImageId());
 					// draw next frame
 					handler.post(this);
 					// START marks the resume point. A JUMP on the last frame returns here, and the
 					// frame after START shows next.
-					if (currentFrame.getItem() == StepAction.START) {
+					if (currentFrame.getAction() == StepAction.START) {
 						jumpIndex = frameIndex;
 					}
 					// for no jump animation restart on the end
 					if (frameIndex >= frames.length - 1) {
 						// The last frame must be NO_FLAG, JUMP or STOP, or the next advance goes
 						// past the end of the array.
-						if (currentFrame.getItem() == StepAction.NO_FLAG) {
+						if (currentFrame.getAction() == StepAction.NO_FLAG) {
 							frameIndex = -1;
 						}
 						// for jump animations jump to the point
-						if (currentFrame.getItem() == StepAction.JUMP) {
+						if (currentFrame.getAction() == StepAction.JUMP) {
 							frameIndex = jumpIndex;
 						}
 						// for stop screen animation
-						if (currentFrame.getItem() == StepAction.STOP) {
+						if (currentFrame.getAction() == StepAction.STOP) {
 							// Removes the run posted above, leaving the last frame on screen.
 							stop();
 						}
@@ -82,7 +82,7 @@ public final class FrameAnimator {
 						frameIndex = 0;
 					}
 					currentFrame = frames[frameIndex];
-					imageView.setImageResource(currentFrame.getSlotId());
+					imageView.setImageResource(currentFrame.getImageId());
 					handler.post(this);
 				}
 			}

@@ -6,33 +6,33 @@ import com.weltevio.mybaby.flag.StepAction;
  * Fields are set only in the constructors and have no setters.
  */
 public final class InventorySlot {
-    private int slotId;
-    private int count;
-    private StepAction item;
+    private int imageId;
+    private int soundId;
+    private StepAction action;
 
     /**
-     * Count stays zero with this constructor.
+     * The sound id stays zero with this constructor.
      */
-    public InventorySlot(int id, StepAction stepAction) {
-        this.slotId = id;
-        this.item = stepAction;
+    public InventorySlot(int imageId, StepAction action) {
+        this.imageId = imageId;
+        this.action = action;
     }
 
-    public InventorySlot(int id, int amount, StepAction stepAction) {
-        this.slotId = id;
-        this.count = amount;
-        this.item = stepAction;
+    public InventorySlot(int imageId, int soundId, StepAction action) {
+        this.imageId = imageId;
+        this.soundId = soundId;
+        this.action = action;
     }
 
-    public final int getSlotId() {
-        return slotId;
+    public final int getImageId() {
+        return imageId;
     }
 
-    public final StepAction getItem() {
-        return item;
+    public final StepAction getAction() {
+        return action;
     }
 
-    public final int getCount() {
-        return count;
+    public final int getSoundId() {
+        return soundId;
     }
 }
