@@ -160,15 +160,15 @@ public class AcMain extends Activity implements View.OnClickListener, ShakeListe
 			if (view == feedButton) {
 				player.play(this, babyView, MilkFrameLoader.loadFrames(resources, framePackage),
 						BabyState.DRINKING_MILK);
-				NeedTimer.start2(this, foodBar, NeedType.FOOD);
+				NeedTimer.start(this, foodBar, NeedType.FOOD);
 			} else if (view == playButton) {
 				player.play(this, babyView, FrameSequences.loadSpeakFrames(resources, framePackage),
 						BabyState.FUN);
-				NeedTimer.start2(this, funBar, NeedType.FUN);
+				NeedTimer.start(this, funBar, NeedType.FUN);
 			} else if (view == bathButton) {
 				player.play(this, babyView, DirtyFrameLoader.loadFrames(resources, framePackage),
 						BabyState.BATHROOM);
-				NeedTimer.start2(this, bathroomBar, NeedType.BATHROOM);
+				NeedTimer.start(this, bathroomBar, NeedType.BATHROOM);
 			} else if (view == sleepButton) {
 				player.play(this, babyView, FrameLoader.loadFrames(resources, framePackage),
 						BabyState.SLEEPING);

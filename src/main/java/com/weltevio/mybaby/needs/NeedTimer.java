@@ -17,7 +17,7 @@ public final class NeedTimer {
     /**
      * Bound to the looper of the thread that loads this class; ticks update views on that thread.
      */
-    private static Handler h = new Handler();
+    private static Handler handler = new Handler();
     private static Runnable ticker;
     private static MediaPlayer player;
     private static long lastTick = 0L;
@@ -37,12 +37,12 @@ public final class NeedTimer {
      * Only the latest runnable is kept in ticker, so stop() cancels that one. ENERGY matches no
      * branch, so its runnable ends after one pass.
      */
-    public static void start2(final AcMain main,
-                              final ProgressBar bar,
-                              final NeedType type) {
+    public static void start(final AcMain main,
+                             final ProgressBar bar,
+                             final NeedType type) {
 
         bar.setVisibility(View.VISIBLE);
-        h.post(ticker = new Runnable() {
+        handler.post(ticker = new Runnable() {
             @Override
             public final void run() {
                 // Время текущей итерации превышает время предыдущей на
@@ -80,7 +80,7 @@ public final class NeedTimer {
                                 LevelRules.addLevelProgress(main, 2);
                             }
                             // Reposted only below the cap, so ticking ends once the bar is full.
-                            h.post(this);
+                            handler.post(this);
                         }
                     } else if (type == NeedType.FUN) {
                         // Поиграли
@@ -99,7 +99,7 @@ public final class NeedTimer {
                                 player.setOnCompletionListener(new CompletionListener());
                                 LevelRules.addLevelProgress(main, 1);
                             }
-                            h.post(this);
+                            handler.post(this);
                         }
                     } else if (type == NeedType.BATHROOM) {
                         // Искупали
@@ -118,7 +118,7 @@ public final class NeedTimer {
                                 player.setOnCompletionListener(new CompletionListener());
                                 LevelRules.addLevelProgress(main, 1);
                             }
-                            h.post(this);
+                            handler.post(this);
                         }
                     }
                 } else {
@@ -129,17 +129,17 @@ public final class NeedTimer {
                         bar.setProgress(food);
 
                         Prefs.saveInt(main, "EXTRA_FOOD", food);
-                        h.post(this);
+                        handler.post(this);
                     } else if (type == NeedType.FUN) {
                         bar.setProgress(fun);
 
                         Prefs.saveInt(main, "EXTRA_FUN", fun);
-                        h.post(this);
+                        handler.post(this);
                     } else if (type == NeedType.BATHROOM) {
                         bar.setProgress(bathroom);
 
                         Prefs.saveInt(main, "EXTRA_BATHROOM", bathroom);
-                        h.post(this);
+                        handler.post(this);
                     }
                 }
             }
@@ -147,12 +147,12 @@ public final class NeedTimer {
     }
 
     /**
-     * Clears the reward flag so the next start2 can fire it again.
+     * Clears the reward flag so the next start can fire it again.
      */
     public static void stop() {
         if (ticker != null) {
             fullSoundPlayed = false;
-            h.removeCallbacks(ticker);
+            handler.removeCallbacks(ticker);
         }
     }
 }
