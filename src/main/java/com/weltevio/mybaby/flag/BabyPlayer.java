@@ -48,16 +48,16 @@ public final class BabyPlayer {
 	/**
 	 * Supplies recordIcons, the frames that slideShow cycles on the record icon during playback.
 	 */
-	private RecordIconSet effect = new RecordIconSet();
+	private RecordIconSet recordIconSet = new RecordIconSet();
 	// plays frame sounds
 	private MediaPlayer mediaPlayer;
 	// time of the last frame change
 	private long lastFrameTime = 0;
 	/**
-	 * This holds the record icon passed to playRecording or startRecording, not the baby view.
-	 * stop() resets it to the record-on image.
+	 * The record icon passed to playRecording or startRecording. stop() resets it to the
+	 * record-on image.
 	 */
-	ImageView imageView = null;
+	ImageView recordIcon = null;
 	//chronometer
 	private Chronometer timer;
 
@@ -180,11 +180,11 @@ public final class BabyPlayer {
 		this.state = state;
 		// Set after stop(), which clears it. It stays true until the next stop().
 		this.playing = true;
-		// Points the record-icon field at this icon so stop() resets it later.
-		this.imageView = icon;
+		// Keeps this icon so stop() resets it later.
+		this.recordIcon = icon;
 		AudioSupport.prepare();
 		slideShow.stop();
-		slideShow.showFrames(this.imageView, effect.recordIcons);
+		slideShow.showFrames(this.recordIcon, recordIconSet.recordIcons);
 		if (recorder != null) {
 			recorder.stop();
 		}
@@ -296,14 +296,14 @@ public final class BabyPlayer {
 		this.state = state;
 		// isPlaying() reports false during recording. It is true only for playRecording.
 		this.playing = false;
-		this.imageView = icon;
+		this.recordIcon = icon;
 		this.timer = timer;
 		recorder = new AudioRecorder(fileName);
 		if (playback != null) {
 			playback.stop();
 		}
 		// The icon shows record-on, and the timer is zeroed and held while recording.
-		this.imageView.setImageResource(R.drawable.menu_icon_record_on);
+		this.recordIcon.setImageResource(R.drawable.menu_icon_record_on);
 		slideShow.stop();
 		this.timer.setBase(SystemClock.elapsedRealtime());
 		this.timer.stop();
@@ -416,8 +416,8 @@ public final class BabyPlayer {
 			timer.setBase(SystemClock.elapsedRealtime());
 			timer.stop();
 		}
-		if (imageView != null) {
-			imageView.setImageResource(R.drawable.menu_icon_record_on);
+		if (recordIcon != null) {
+			recordIcon.setImageResource(R.drawable.menu_icon_record_on);
 		}
 		if (frameTask != null) {
 			// Only pending posts are removed, and frameTask keeps its reference. When stop() runs
