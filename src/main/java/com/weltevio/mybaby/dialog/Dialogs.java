@@ -71,7 +71,7 @@ public final class Dialogs {
             sendIntent.setAction(Intent.ACTION_MAIN);
             sendIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             sendIntent.setClassName("com.weltevio.lights", "com.weltevio.lights.AcMain");
-            sendIntent.setFlags(0x10200000);
+            sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             activity.startActivity(sendIntent);
         } catch (Exception e) {
             AlertDialog.Builder adb = new AlertDialog.Builder(context);
@@ -103,7 +103,7 @@ public final class Dialogs {
             sendIntent.setAction(Intent.ACTION_MAIN);
             sendIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             sendIntent.setClassName("com.onee.airport", "com.unity3d.player.UnityPlayerProxyActivity");
-            sendIntent.setFlags(0x10200000);
+            sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             activity.startActivity(sendIntent);
         } catch (Exception e) {
             AlertDialog.Builder adb = new AlertDialog.Builder(context);
@@ -134,7 +134,7 @@ public final class Dialogs {
             sendIntent.setAction(Intent.ACTION_MAIN);
             sendIntent.addCategory(Intent.CATEGORY_LAUNCHER);
             sendIntent.setClassName("com.weltevio.cowfarm", "com.unity3d.player.UnityPlayerProxyActivity");
-            sendIntent.setFlags(0x10200000);
+            sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
             activity.startActivity(sendIntent);
         } catch (Exception e) {
             AlertDialog.Builder adb = new AlertDialog.Builder(context);

@@ -49,7 +49,7 @@ public final class ShakeDetector
             }
             long sinceLast = now - lastShakeTime;
             // A gap of 200 ms or more skips to the reset without counting this reading.
-            if ((sinceLast < 200L)) {
+            if (sinceLast < 200L) {
                 lastShakeTime = now;
                 shakeCount = shakeCount + 1;
                 x1 = x;
