@@ -62,7 +62,7 @@ public final class BabyPlayer {
 	private Chronometer timer;
 
 	/**
-	 * This method plays baby condition from beggining to end
+	 * This method plays baby condition from beginning to end
 	 * 
 	 * @param activityRef
 	 *            reference to activity (used by MediaPlayer)
@@ -88,7 +88,7 @@ public final class BabyPlayer {
 				// current frame otherwise.
 				if (System.currentTimeMillis() - lastFrameTime >= frameDelay) {
 					lastFrameTime = System.currentTimeMillis();
-					// go to next sence
+					// go to next frame
 					frameIndex++;
 					// get current frame (contains image id and step action)
 					currentFrame = frames[frameIndex];
@@ -209,7 +209,7 @@ public final class BabyPlayer {
 			public void run() {
 				if (System.currentTimeMillis() - lastFrameTime >= frameDelay) {
 					lastFrameTime = System.currentTimeMillis();
-					// go to next sence
+					// go to next frame
 					frameIndex++;
 					// get current frame (contains image id and step action)
 					currentFrame = frames[frameIndex];
@@ -322,7 +322,7 @@ public final class BabyPlayer {
 			public void run() {
 				if (System.currentTimeMillis() - lastFrameTime >= frameDelay) {
 					lastFrameTime = System.currentTimeMillis();
-					// go to next sence
+					// go to next frame
 					frameIndex++;
 					// get current frame (contains image id and step action)
 					currentFrame = frames[frameIndex];

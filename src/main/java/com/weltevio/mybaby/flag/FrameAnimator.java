@@ -27,7 +27,7 @@ public final class FrameAnimator {
 	private long lastFrameTime = 0;
 
 	/**
-	 * This method plays an animation script from beggining to end
+	 * This method plays an animation script from beginning to end
 	 * 
 	 * @param imageView
 	 *            view that shows the animation
@@ -46,7 +46,7 @@ public final class FrameAnimator {
 				// (about 20 frames a second at 49 ms) and redraws the current frame in between.
 				if (System.currentTimeMillis() - lastFrameTime >= frameDelay) {
 					lastFrameTime = System.currentTimeMillis();
-					// go to next sence
+					// go to next frame
 					frameIndex++;
 					// get current frame (contains image id and step action)
 					currentFrame = frames[frameIndex];
